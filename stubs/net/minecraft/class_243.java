@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's util.math.Vec3d (class_243).
+package net.minecraft;
+
+public class class_243 implements class_2374 {
+	public static final class_243 field_1353 = new class_243(0, 0, 0);
+	public final double field_1352;
+	public final double field_1351;
+	public final double field_1350;
+
+	public class_243(double x, double y, double z) {
+		field_1352 = x;
+		field_1351 = y;
+		field_1350 = z;
+	}
+
+	public double x() { return field_1352; }
+	public double y() { return field_1351; }
+	public double z() { return field_1350; }
+
+	public class_243 method_1031(double x, double y, double z) {
+		return new class_243(field_1352 + x, field_1351 + y, field_1350 + z);
+	}
+
+	public class_243 method_1019(class_243 v) { return method_1031(v.field_1352, v.field_1351, v.field_1350); }
+	public class_243 method_1020(class_243 v) { return method_1031(-v.field_1352, -v.field_1351, -v.field_1350); }
+	public class_243 method_1021(double f) { return new class_243(field_1352 * f, field_1351 * f, field_1350 * f); }
+	public double method_1027() { return field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350; }
+	public double method_1025(class_243 v) { return method_1020(v).method_1027(); }
+	public double method_1022(class_243 v) { return Math.sqrt(method_1025(v)); }
+
+	public class_243 method_1029() {
+		double length = Math.sqrt(method_1027());
+		return length < 1.0e-4 ? field_1353 : method_1021(1 / length);
+	}
+
+	public class_243 method_1036(class_243 v) {
+		return new class_243(field_1351 * v.field_1350 - field_1350 * v.field_1351,
+				field_1350 * v.field_1352 - field_1352 * v.field_1350,
+				field_1352 * v.field_1351 - field_1351 * v.field_1352);
+	}
+
+	public class_243 method_35590(class_243 to, double t) {
+		return method_1019(to.method_1020(this).method_1021(t));
+	}
+
+	@Override
+	public String toString() {
+		return String.format("(%.2f, %.2f, %.2f)", field_1352, field_1351, field_1350);
+	}
+}
