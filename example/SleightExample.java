@@ -3,7 +3,11 @@
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1269;
+import net.minecraft.class_1299;
+import net.minecraft.class_1430;
 import net.minecraft.class_1799;
+import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -36,6 +40,14 @@ public final class SleightExample {
 			server.tick();
 		}
 		System.out.println("ticks run: " + server.method_3780());
+
+		// ── the swap ──
+		class_1430 cow = overworld.spawn(class_1299.field_6085, new class_243(0, 0, 8));
+		player.lookAt(cow.method_19538().method_1031(0, 0.7, 0));
+		System.out.printf("before the swap: player at %s, cow at %s%n", player.method_19538(), cow.method_19538());
+		class_1269 result = player.rightClick();
+		System.out.printf("right-click at the cow: %s; player at %s, cow at %s; advancements: %s%n", result.name(),
+				player.method_19538(), cow.method_19538(), player.method_14236().done);
 		server.stop();
 	}
 }
