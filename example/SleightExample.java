@@ -6,6 +6,7 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1269;
 import net.minecraft.class_1299;
 import net.minecraft.class_1430;
+import net.minecraft.class_1452;
 import net.minecraft.class_1799;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
@@ -48,6 +49,19 @@ public final class SleightExample {
 		class_1269 result = player.rightClick();
 		System.out.printf("right-click at the cow: %s; player at %s, cow at %s; advancements: %s%n", result.name(),
 				player.method_19538(), cow.method_19538(), player.method_14236().done);
+
+		// ── the tether: mark a pig, walk away, recall it ──
+		player.field_7520 = 5;
+		class_1452 pig = overworld.spawn(class_1299.field_6093, new class_243(4, 0, 12));
+		player.lookAt(pig.method_19538().method_1031(0, 0.45, 0));
+		player.setSneaking(true);
+		System.out.printf("sneak + right-click at the pig: %s; \"%s\"; levels left: %s%n", player.rightClick().name(),
+				player.lastMessage.getString(), player.field_7520);
+		player.setSneaking(false);
+		player.field_13987.method_14363(-40, 0, -30, 0, -90);
+		System.out.printf("moved away: player at %s, pig at %s%n", player.method_19538(), pig.method_19538());
+		System.out.printf("right-click at nothing: %s; player at %s, pig at %s%n", player.rightClick().name(),
+				player.method_19538(), pig.method_19538());
 		server.stop();
 	}
 }
