@@ -12,6 +12,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_332;
 import net.minecraft.server.MinecraftServer;
 
 import sleight.SleightItems;
@@ -49,6 +50,11 @@ public final class SleightExample {
 		class_1269 result = player.rightClick();
 		System.out.printf("right-click at the cow: %s; player at %s, cow at %s; advancements: %s%n", result.name(),
 				player.method_19538(), cow.method_19538(), player.method_14236().done);
+
+		// ── the client: one tick and one frame, looking back at the cow ──
+		player.lookAt(cow.method_19538().method_1031(0, 0.7, 0));
+		class_310.method_1551().tick();
+		System.out.println("the HUD drew: " + class_310.method_1551().render(320, 240).drawn.stream().map(class_332.Text::text).toList());
 
 		// ── the tether: mark a pig, walk away, recall it ──
 		player.field_7520 = 5;
