@@ -16,7 +16,6 @@ public class class_2989 {
 			return null;
 		}
 		JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-		class_2960 parent = json.has("parent") ? class_2960.method_60654(json.get("parent").getAsString()) : null;
-		return new class_8779(id, parent, json.getAsJsonObject("criteria").keySet());
+		return new class_8779(id, json.getAsJsonObject("criteria").keySet());
 	}
 }

@@ -3,5 +3,5 @@ package net.minecraft;
 
 import java.util.Set;
 
-public record class_8779(class_2960 id, class_2960 parent, Set<String> criteria) {
+public record class_8779(class_2960 id, Set<String> criteria) {
 }
