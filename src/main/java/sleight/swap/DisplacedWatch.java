@@ -56,7 +56,7 @@ public final class DisplacedWatch {
 		}
 		class_3222 shepherd = server.method_3760().method_14602(entry.player());
 		if (shepherd != null) {
-			SleightAdvancements.grant(shepherd, "you_first");
+			SleightAdvancements.grant(shepherd, SleightAdvancements.YOU_FIRST);
 		}
 	}
 

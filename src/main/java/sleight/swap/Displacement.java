@@ -121,9 +121,9 @@ public final class Displacement {
 
 		ServerPlayNetworking.send(player, new SwapFxPayload(0));
 
-		SleightAdvancements.grant(player, "trading_places");
+		SleightAdvancements.grant(player, SleightAdvancements.TRADING_PLACES);
 		if (wouldHaveDied && !wouldFallKill(player)) {
-			SleightAdvancements.grant(player, "not_today");
+			SleightAdvancements.grant(player, SleightAdvancements.NOT_TODAY);
 		}
 		// Remember who displaced this creature, for For You First.
 		if (vehicle instanceof class_1309 living) {

@@ -99,7 +99,7 @@ public final class Tether {
 		stack.method_57379(SleightComponents.RECALL_READY_AT, world.method_8510() + config.tetherCooldownTicks);
 		TetherIndex.remove(tether.entity());
 		if (distance > 1000.0) {
-			SleightAdvancements.grant(player, "somewhere_else_entirely");
+			SleightAdvancements.grant(player, SleightAdvancements.SOMEWHERE_ELSE_ENTIRELY);
 		}
 		return Result.RECALLED;
 	}

@@ -96,7 +96,7 @@ public final class TetherIndex {
 		}
 		class_3222 player = playerOf(entity.method_5682(), owner);
 		if (player != null && snapFor(player, entity.method_5667())) {
-			SleightAdvancements.grant(player, "the_cow_knew_too_much");
+			SleightAdvancements.grant(player, SleightAdvancements.THE_COW_KNEW_TOO_MUCH);
 		}
 		MARKS.remove(entity.method_5667());
 	}
