@@ -6,10 +6,12 @@ import net.minecraft.class_3532;
 import net.minecraft.class_4587;
 import net.minecraft.class_7833;
 
+import sleight.net.SwapFxPayload;
+
 /**
  * First-person feedback for swap verdicts: a short forward THRUST on a
  * successful pass (the wand reaching for its target), a shuddering LURCH on
- * a refusal (payload kind 1).
+ * a refusal ({@link SwapFxPayload#REFUSE}).
  */
 @Environment(EnvType.CLIENT)
 public final class WandAnimation {
@@ -26,7 +28,7 @@ public final class WandAnimation {
 	public static void play(int payloadKind) {
 		kind = payloadKind;
 		elapsed = 0;
-		duration = payloadKind == 1 ? REFUSE_TICKS : SWAP_TICKS;
+		duration = payloadKind == SwapFxPayload.REFUSE ? REFUSE_TICKS : SWAP_TICKS;
 	}
 
 	public static void tick() {
@@ -44,7 +46,7 @@ public final class WandAnimation {
 			return;
 		}
 		float progress = class_3532.method_15363((elapsed + tickDelta) / duration, 0, 1);
-		if (kind == 1) {
+		if (kind == SwapFxPayload.REFUSE) {
 			// Brief fading shudder — "no".
 			float shudder = class_3532.method_15374(progress * 3.1415927F * 5) * (1 - progress);
 			matrices.method_22904(0, 0, -0.03 * shudder);

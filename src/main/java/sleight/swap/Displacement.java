@@ -119,7 +119,7 @@ public final class Displacement {
 		world.method_43128(null, playerPos.field_1352, playerPos.field_1351, playerPos.field_1350, SleightSounds.SNAP, class_3419.field_15248, 0.9f, 1.0f);
 		world.method_43128(null, vehiclePos.field_1352, vehiclePos.field_1351, vehiclePos.field_1350, SleightSounds.SNAP, class_3419.field_15248, 0.9f, 1.0f);
 
-		ServerPlayNetworking.send(player, new SwapFxPayload(0));
+		ServerPlayNetworking.send(player, new SwapFxPayload(SwapFxPayload.SWAP));
 
 		SleightAdvancements.grant(player, SleightAdvancements.TRADING_PLACES);
 		if (wouldHaveDied && !wouldFallKill(player)) {
@@ -137,7 +137,7 @@ public final class Displacement {
 		class_243 pos = player.method_19538();
 		world.method_43128(null, pos.field_1352, pos.field_1351, pos.field_1350, SleightSounds.REFUSE, class_3419.field_15248, 0.8f, 1.0f);
 		world.method_65096(class_2398.field_11251, pos.field_1352, pos.field_1351 + player.method_5751() * 0.8, pos.field_1350, 6, 0.15, 0.15, 0.15, 0.01);
-		ServerPlayNetworking.send(player, new SwapFxPayload(1));
+		ServerPlayNetworking.send(player, new SwapFxPayload(SwapFxPayload.REFUSE));
 	}
 
 	/**
