@@ -1,13 +1,11 @@
 package sleight.swap;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.class_1309;
 import net.minecraft.class_3222;
-import net.minecraft.server.MinecraftServer;
 
 import sleight.SleightAdvancements;
 

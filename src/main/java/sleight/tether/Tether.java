@@ -46,7 +46,6 @@ public final class Tether {
 			return Result.REFUSED;
 		}
 
-		class_1309 previousHolder = null;
 		TetherComponent previous = stack.method_57824(SleightComponents.TETHER);
 		if (previous != null) {
 			TetherIndex.remove(previous.entity());
