@@ -116,9 +116,9 @@ public final class WandTargeting {
         double range = ClientConfig.snapRange;
         class_243 eyePos = player.method_33571();
         class_243 look = player.method_5828(1.0F);
-        class_243 from = eyePos.method_1019(look.method_1021(range));
+        class_243 end = eyePos.method_1019(look.method_1021(range));
         class_238 searchBox = player.method_5829().method_18804(look.method_1021(range)).method_1014(1.0);
-        class_3966 hit = class_1675.method_18075(player, eyePos, from, searchBox,
+        class_3966 hit = class_1675.method_18075(player, eyePos, end, searchBox,
                 entity -> ClientConfig.isValidTarget(entity, player), range * range);
         if (hit == null) {
             return null;
